@@ -116,8 +116,8 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	{
 		super.onResume();
 		
-		// The receiver is registered only on this branch. onPause depends on
-		// mBluetoothPickerReceiver being non-null exactly when it is registered.
+		// The receivers are registered only on this branch. onPause depends on
+		// mBluetoothPickerReceiver being non-null exactly when they are registered.
 		if (bluetoothAdapter != null && (Build.VERSION.SDK_INT >= 14))
 		{
 			if (isBluetoothDeviceConnected() && m_eUserWishState == EUserWishState.BluetoothOn)
@@ -138,6 +138,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 
 			mBluetoothPickerReceiver = new BluetoothConnectActivityReceiver();
 			registerReceiver(mBluetoothPickerReceiver, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED));
+			registerReceiver(mediaStateReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));
 		}
 		else
 		{
@@ -159,6 +160,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 		if (mBluetoothPickerReceiver != null)
 		{
 			unregisterReceiver(mBluetoothPickerReceiver);
+			unregisterReceiver(mediaStateReceiver);
 			mBluetoothPickerReceiver = null;
 		}
 	}
@@ -305,6 +307,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 			audioManager.setBluetoothScoOn(true);
 			audioManager.startBluetoothSco();
 			m_eButtonState = EButtonState.Active;
+			broadCastButtonState();
 		}
 	}
 

@@ -124,8 +124,7 @@ public interface CommunicationControl extends ICallControl, IP2P, ICharge, IPhon
 		private ECallType(int id) {this.id = id;}
 		public int getId() {return this.id;}
 		/**
-		 * Only ids 0 to 2 parse. None.getId() is 3, so parse(None.getId()) throws
-		 * InvalidParameterException instead of returning None.
+		 * Ids 0 to 3 map one to one; any other id throws InvalidParameterException.
 		 */
 		public static ECallType parse(int id) 
 		{
@@ -136,6 +135,7 @@ public interface CommunicationControl extends ICallControl, IP2P, ICharge, IPhon
 			case 0 : retval = P2PIncoming;  break;
 			case 1 : retval = P2POutgoing;  break;
 			case 2 : retval = VoIPOut;      break;
+			case 3 : retval = None;         break;
 			default: throw new InvalidParameterException();
 			}
 			return retval;

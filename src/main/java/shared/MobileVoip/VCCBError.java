@@ -1,0 +1,8 @@
+package shared.MobileVoip;
+
+/**
+ * The result of CommunicationControl.SendSms.
+ */
+public class VCCBError
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the VoIP common codebase library JavaVoipCommonCodebaseItf, which no registry
+// serves: only the types and members that this code uses, with no engine behind them.
+package JavaVoipCommonCodebaseItf.LocalAccess;
+
+public interface ILocalAccess
+{
+}

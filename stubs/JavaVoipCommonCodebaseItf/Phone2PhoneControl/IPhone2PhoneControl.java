@@ -1,0 +1,8 @@
+// Stand-in for the VoIP common codebase library JavaVoipCommonCodebaseItf, which no registry
+// serves: only the types and members that this code uses, with no engine behind them.
+package JavaVoipCommonCodebaseItf.Phone2PhoneControl;
+
+public interface IPhone2PhoneControl
+{
+	class CallInformation {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the VoIP common codebase library JavaVoipCommonCodebaseItf, which no registry
+// serves: only the types and members that this code uses, with no engine behind them.
+package JavaVoipCommonCodebaseItf.UserAccount;
+
+public interface IUserAccount
+{
+	class UserAccountInfo {}
+	class RegistrationResult {}
+	class UserState {}
+}
