@@ -13,22 +13,23 @@ import org.junit.Test;
 
 public class EnumParseTest
 {
-	/** Parses every constant's id back to it, then an id no constant has, and returns that result. */
-	private static Object parseEachIdThenUnknown(Class<?> type, int unknownId) throws Exception
+	/** Parses every constant's id back to it, and returns the parse method. */
+	private static Method mapEachIdBack(Class<?> type) throws Exception
 	{
 		Method parse = type.getMethod("parse", int.class);
 		for (Object constant : type.getEnumConstants())
 		{
 			assertSame(constant, parse.invoke(null, type.getMethod("getId").invoke(constant)));
 		}
-		return parse.invoke(null, unknownId);
+		return parse;
 	}
 
 	private static void assertThrowsOnUnknown(Class<?> type, int unknownId) throws Exception
 	{
+		Method parse = mapEachIdBack(type);
 		try
 		{
-			parseEachIdThenUnknown(type, unknownId);
+			parse.invoke(null, unknownId);
 			fail(type.getName() + " parsed " + unknownId);
 		}
 		catch (InvocationTargetException e)
@@ -53,9 +54,9 @@ public class EnumParseTest
 	@Test
 	public void parsersThatGiveNullMapEachIdBackAndGiveNullForUnknownOnes() throws Exception
 	{
-		assertNull(parseEachIdThenUnknown(UserControl.PhoneVerificationState.class, 5));
-		assertNull(parseEachIdThenUnknown(UserControl.VerificationRequest.Type.class, 3));
+		assertNull(mapEachIdBack(UserControl.PhoneVerificationState.class).invoke(null, 5));
+		assertNull(mapEachIdBack(UserControl.VerificationRequest.Type.class).invoke(null, 3));
 		// 1001 lies in the narrator band but no constant has it.
-		assertNull(parseEachIdThenUnknown(UserControl.VerificationRequest.ResultCode.class, 1001));
+		assertNull(mapEachIdBack(UserControl.VerificationRequest.ResultCode.class).invoke(null, 1001));
 	}
 }
