@@ -113,20 +113,19 @@ public class AppVCCBControl implements VCCBControl
 	 * Synchronized together with GetVCCBState so readers see the latest value. Start and Stop
 	 * themselves are not synchronized.
 	 */
-	private synchronized void setVCCBState(EVCCBState eCurrent)
+	private synchronized void setVCCBState(EVCCBState eNew)
 	{
 		Debug.EnterFunction();
 		try
 		{
-			EventDbs.instance.Add(EventDbs.EventType.Application, "Voip base is " + eCurrent.toString());
-			VCCBControl.EVCCBState eNew = eCurrent;
+			EventDbs.instance.Add(EventDbs.EventType.Application, "Voip base is " + eNew.toString());
 	
 			mVCCBState = eNew;
 	
-			Intent iIntent = new Intent("com.appiclife.globaltalk.Value.VCCB_STATE");
+			Intent iIntent = new Intent(BROADCASTID_VCCB_STATE);
 			// The extra carries getId(), not the enum name, so receivers must map the int back to
 			// EVCCBState.
-			iIntent.putExtra("com.appiclife.globaltalk.Value.CURRENT_STATE", eNew.getId());
+			iIntent.putExtra(VALUE_CURRENT_VCCB_STATE, eNew.getId());
 
 			Debug.Trace(this, "SENDING VALUE_CURRENT_VCCB_STATE{%s}", eNew.toString());
 			// mContext comes from the constructor and is never checked, so a null context fails
