@@ -18,7 +18,7 @@ import java.security.InvalidParameterException;
  * Tracks what the user wants (Bluetooth on or off) separately from the button state, and routes
  * call audio to a connected headset over SCO.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public abstract class BlueToothControlActivity extends MobileApplicationActivity
 {
 	private BluetoothAdapter bluetoothAdapter = null; 
@@ -110,7 +110,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 		}
 	}
 
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	@Override
 	protected void onResume() 
 	{
@@ -118,7 +118,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 		
 		// The receivers are registered only on this branch. onPause depends on
 		// mBluetoothPickerReceiver being non-null exactly when they are registered.
-		if (bluetoothAdapter != null && (Build.VERSION.SDK_INT >= 14))
+		if (bluetoothAdapter != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH))
 		{
 			if (isBluetoothDeviceConnected() && m_eUserWishState == EUserWishState.BluetoothOn)
 			{
@@ -174,16 +174,15 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	public class BluetoothConnectActivityReceiver extends BroadcastReceiver
 	{
 		@Override
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		public void onReceive(Context context, Intent intent)
 		{
 			if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) 
 			{
 				if (m_eUserWishState == EUserWishState.BluetoothOn)
 				{
-					// A missing extra defaults to 0, which is BluetoothHeadset.STATE_DISCONNECTED,
-					// so audio is routed back to the phone.
-					int state = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, 0);
+					// A missing extra counts as disconnected, so audio is routed back to the phone.
+					int state = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, BluetoothHeadset.STATE_DISCONNECTED);
 
 					if (state == BluetoothHeadset.STATE_CONNECTED)
 					{
@@ -207,7 +206,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 			String action = intent.getAction();
 			if (AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED.equals(action)) 
 			{
-				int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
+				int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_ERROR);
 				if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED) 
 				{
 					routeAudioBlueTooth();
