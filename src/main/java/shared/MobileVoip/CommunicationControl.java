@@ -206,7 +206,7 @@ public interface CommunicationControl extends ICallControl, IP2P, ICharge, IPhon
 	public void RequestSMS(RequestedSMS rsms);
 	public boolean CheckSMSRequested();
 	public RequestedSMS GetRequestedSMS();
-	public VCCBError SendSms(ArrayList<ContactNumber> contacts, String message, MobileApplicationActivity paramContext);
+	public VCCBError SendSms(ArrayList<ContactNumber> contacts, String message, MobileApplicationActivity mainApplicationActivity);
 	
 	public void SetNewCallAndSimCountry();
 	/**
@@ -296,5 +296,5 @@ public interface CommunicationControl extends ICallControl, IP2P, ICharge, IPhon
 	public boolean CheckRequestCall();
 	public EP2PState GetP2PState();
 	public String GetRequestCallPhoneNumber();
-	public int StartCallSession(String sketino, String callername);
+	public int StartCallSession(String sBnr, String callername);
 }

@@ -561,9 +561,9 @@ public interface UserControl extends IUserAccount, IUserAlert
          * Unlike the null-returning parsers above, an id outside 0..5 throws
          * InvalidParameterException.
          */
-        public static ECreationState parse(int firstId)
+        public static ECreationState parse(int id)
         {
-            switch (firstId)
+            switch (id)
             {
                 case 0:
                     return Idle;
@@ -594,9 +594,9 @@ public interface UserControl extends IUserAccount, IUserAlert
         /**
          * An id outside 0..2 throws InvalidParameterException.
          */
-        public static EProviderListState parse(int firstId)
+        public static EProviderListState parse(int id)
         {
-            switch (firstId)
+            switch (id)
             {
                 case 0:
                     return Idle;

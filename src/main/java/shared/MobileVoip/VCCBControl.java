@@ -45,9 +45,9 @@ public interface VCCBControl
         /**
          * Any id outside 0..4 throws InvalidParameterException rather than returning null.
          */
-        public static EVCCBState parse(int firstId)
+        public static EVCCBState parse(int id)
         {
-            switch (firstId)
+            switch (id)
             {
                 case 0:
                     return Unstarted;
@@ -69,12 +69,12 @@ public interface VCCBControl
     public boolean Start
     (
         ICallControl iCallControl,
-        IConnections IConnections,
+        IConnections iConnections,
         IUserAlert iUserAlert,
         IConfigurationStorage iSettingsControl,
         IMedia iMediaControl,
         IUserAccount iUserControl,
-        IP2P ip2PControl,
+        IP2P iP2PControl,
         IChat iChatControl,
         IStorage iChatStorageControl,
         ICharge iChargeControl,
